@@ -28,7 +28,7 @@ public class SoundManager {
 			AudioManager.preloadEffect(effect_name[i], 3);
 	}
 
-	private byte music_id = -1;
+	private int music_id = -1;
 
 	/**
 	 * 背景音乐循环播放
@@ -37,13 +37,13 @@ public class SoundManager {
 	 */
 	public void playBG(int id) {
 		// Does nothing until setAudio(true); audio and effect both start false. The same id does
-		// not restart the music.
+		// not restart the music while it plays.
 		if (audio) {
-			if (id != music_id) {
+			if (id != music_id || !AudioManager.isBackgroundPlaying()) {
 				this.stop();
 				AudioManager.playBackgroundMusic(id, 3, -1);
 			}
-			music_id = (byte) id;
+			music_id = id;
 		}
 	}
 

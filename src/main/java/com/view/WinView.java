@@ -58,6 +58,12 @@ public class WinView extends Scene {
         btn_next.setClickScale(1.1f);
         addChild(btn_next);
 
+        // 重玩按钮
+        Button btn_reset = Button.make(R.drawable.w_reset, R.drawable.w_reset, this, "btn_reset");
+        btn_reset.setPosition(100, 100);
+        btn_reset.setClickScale(1.1f);
+        addChild(btn_reset);
+
     }
 
     public void btn_back() {
