@@ -19,7 +19,9 @@ public class UserInfoRegisterTest {
 	/** Starts the game and lets the registration thread answer. */
 	private static int startAndSettle() throws InterruptedException {
 		GameDriver.start();
-		Thread.sleep(1500);
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith(UserInfoRegister.class.getName()))
+				thread.join(10000);
 		shadowOf(Looper.getMainLooper()).idle();
 		return MainActivity.activity.getSharedPreferences("user_register_info", 0).getInt("isRegister", -1);
 	}

@@ -17,6 +17,7 @@ public class Dialog extends Node {
 	private final List<Label> labels = new ArrayList<Label>();
 	private final List<TargetSelector> selectors = new ArrayList<TargetSelector>();
 	private Node content;
+	private float[] padding;
 	private DialogPopupTransition transition;
 	private int backKeyButton = -1;
 	private int pressed = -1;
@@ -37,6 +38,7 @@ public class Dialog extends Node {
 	}
 
 	public Dialog setBackgroundPadding(float left, float top, float right, float bottom) {
+		padding = new float[] { left, top, right, bottom };
 		return this;
 	}
 

@@ -23,7 +23,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class Director {
-	private static final long FRAME_MILLIS = 1000 / 60;
 	private static Director instance;
 
 	private final WYSize windowSize = new WYSize(800, 480);
@@ -35,9 +34,11 @@ public class Director {
 			long now = SystemClock.uptimeMillis();
 			frame((now - lastFrame) / 1000f);
 			lastFrame = now;
-			handler.postDelayed(this, FRAME_MILLIS);
+			handler.postAtTime(this, firstFrame + ++frames * 1000 / 60);
 		}
 	};
+	private long firstFrame;
+	private long frames;
 	private long lastFrame;
 	private Context context;
 	private Dialog dialog;
@@ -62,8 +63,9 @@ public class Director {
 			}
 		});
 		handler.removeCallbacks(frame);
-		lastFrame = SystemClock.uptimeMillis();
-		handler.postDelayed(frame, FRAME_MILLIS);
+		firstFrame = lastFrame = SystemClock.uptimeMillis();
+		frames = 1;
+		handler.postAtTime(frame, firstFrame + 1000 / 60);
 	}
 
 	public Context getContext() {

@@ -89,16 +89,8 @@ public class Node {
 		return new ArrayList<Node>(children);
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
 	public void setTag(int tag) {
 		this.tag = tag;
-	}
-
-	public int getTag() {
-		return tag;
 	}
 
 	// geometry
@@ -144,10 +136,6 @@ public class Node {
 
 	public void setAlpha(int alpha) {
 		this.alpha = alpha;
-	}
-
-	public int getAlpha() {
-		return alpha;
 	}
 
 	/** Whether a point in game coordinates lies on this node, as drawn with anchor and scale. */

@@ -66,10 +66,6 @@ public final class AudioManager {
 		return playing || paused ? background : 0;
 	}
 
-	public static boolean isBackgroundPaused() {
-		return paused;
-	}
-
 	/** How often a tune was started from its beginning. */
 	public static int getBackgroundStarts() {
 		return backgroundStarts;
