@@ -124,7 +124,7 @@ public class Role implements AFCSprite.IAFCSpriteCallback {
 	public void setState(byte state) {
 		this.state = state;
 		// Idle and JIAZI play dir, RUN plays dir+4, WIN plays 8 and FALSE plays 9. dir must stay
-		// in 0..3 so RUN stays within roleIndex.
+		// in 0..3 so RUN stays within roleIndex. WIN and FALSE play once, so their end is heard.
 		int index = 0;
 		switch (state) {
 		case IDEL:
@@ -145,6 +145,7 @@ public class Role implements AFCSprite.IAFCSpriteCallback {
 		default:
 			break;
 		}
+		tempAni.setLoopCount(state == WIN || state == FALSE ? 0 : -1);
 		tempAni.playAnimation(index);
 	}
 

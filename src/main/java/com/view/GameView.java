@@ -217,7 +217,7 @@ public class GameView extends Scene implements World.IQueryCallback {
 		// The angle parameter is in degrees and is converted to radians here.
 		bd.setAngle((float) (angel * Math.PI / 180));
 		Body body = mWorld.createBody(bd);
-		body.setTransform(mBox2D.pixel2Meter(dx), mBox2D.pixel2Meter(dy), angel);
+		body.setTransform(mBox2D.pixel2Meter(dx), mBox2D.pixel2Meter(dy), (float) (angel * Math.PI / 180));
 		bd.destroy();
 
 		// 将刚性对象的大小设置为图片大小
@@ -258,7 +258,6 @@ public class GameView extends Scene implements World.IQueryCallback {
 		// The radius is set before createFixture copies the shape into the fixture.
 		cs.setRadius(mBox2D.pixel2Meter(radii));
 
-		body.createFixture(fixDef);
 		Fixture f = body.createFixture(fixDef);
 		fixDef.destroy();
 

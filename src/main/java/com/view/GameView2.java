@@ -476,6 +476,7 @@ public class GameView2 extends Scene {
 
 				k++;
 			}
+			in.close();
 
 			particle_snow();
 
@@ -646,8 +647,9 @@ public class GameView2 extends Scene {
 
 					if (canRunning()) {
 						// Once any role stands on an exit, every role on an exit is set to state 2
-						// and setOver runs for each of them.
+						// and setOver runs once; the other roles' moves that end later stop here.
 						if (isEndPosition()) { // 是否坐标跟出口一样
+							m_isRunning = false;
 
 							for (int i = 0; i < roleArray.size(); i++) {
 
@@ -657,13 +659,12 @@ public class GameView2 extends Scene {
 									if (isEnd(r)) { // 是否终点
 										SoundManager.getInstance().playEffect(R.raw.shuxing_up);
 										r.setState((byte) 2);
-
-										setOver();
 									}
 								}
 
 							}
 
+							setOver();
 							return;
 						}
 

@@ -35,7 +35,7 @@ public class UserInfoRegister {
 	private Handler registerHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 0 || msg.what == 1) {
+			if (msg.what == 0 || msg.what == 1 || msg.what == 2) {
 				setRegister();
 			}
 		}
@@ -131,8 +131,9 @@ public class UserInfoRegister {
 		HttpPost httpPost = new HttpPost(urlStr);
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
-				HttpResponse httpResponse = new DefaultHttpClient().execute(httpPost);
+				HttpResponse httpResponse = client.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String result = EntityUtils.toString(httpResponse.getEntity());
 					if (result.equals("200")) {
@@ -155,6 +156,8 @@ public class UserInfoRegister {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();

@@ -10,6 +10,7 @@ import cn.egame.terminal.smspay.EgamePay;
 import com.util.RecordManager;
 import com.view.GameView2;
 import com.view.WinView;
+import com.wiyun.engine.dialog.Dialog;
 import com.wiyun.engine.nodes.Director;
 
 import java.util.regex.Matcher;
@@ -136,6 +137,17 @@ public class GameView2Test {
 		assertEquals("道具支付失败：" + EgamePay.NOT_PAID, ShadowToast.getTextOfLatestToast());
 		assertEquals(0, RecordManager.getLevel(RecordManager.DS_level));
 		assertEquals("MenuView", scene());
+	}
+
+	@Test
+	public void oneOfTwoRolesReachingAnExitLosesOnce() {
+		play(6); // roles at (4,2) and (13,3); the second is six tiles from the exit (10,0)
+		for (int col = 0; col < 8; col++)
+			tile(col, 9);
+		Dialog over = Director.getInstance().getDialog();
+		assertTrue(over.toString().contains("返回选择关卡界面!"));
+		Director.getInstance().dismissDialog(over);
+		assertNull(Director.getInstance().getDialog());
 	}
 
 	@Test

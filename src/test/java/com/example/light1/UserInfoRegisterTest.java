@@ -43,16 +43,16 @@ public class UserInfoRegisterTest {
 	}
 
 	@Test
-	public void nothingIsMarkedWhenTheServerIsAwayOrAnswersOtherwise() throws Exception {
+	public void nothingIsMarkedWhenTheServerIsAwayAndAKnownDeviceIsMarked() throws Exception {
 		assertEquals(-1, startAndSettle());
 		RegistrationServer server = RegistrationServer.start(7079);
 		try {
 			assertEquals(1, startAndSettle());
 			// a new install of a device the server has: it answers 202
 			MainActivity.activity.getSharedPreferences("user_register_info", 0).edit().clear().commit();
-			assertEquals(-1, startAndSettle());
-			assertEquals(-1, startAndSettle());
-			assertEquals(3, server.posts().size());
+			assertEquals(1, startAndSettle());
+			assertEquals(1, startAndSettle());
+			assertEquals(2, server.posts().size());
 		} finally {
 			server.stop();
 		}

@@ -1,7 +1,7 @@
 // Stand-in for the engine's AFCSprite (the real engine cannot be had): a sprite that plays one of
 // its animations, a frame every unit interval as tick() lets time pass. Each animation here has a
 // fixed number of frames and shows the texture given for its index; the callback hears each frame
-// and the end of each pass, looping ones included.
+// and the end of the animation, which one that loops without end never reaches.
 package com.wiyun.engine.afcanim;
 
 import com.wiyun.engine.nodes.Sprite;
@@ -65,7 +65,7 @@ public abstract class AFCSprite extends Sprite {
 			if (frame == 0) {
 				passes++;
 				playing = loopCount < 0 || passes <= loopCount;
-				if (callback != null)
+				if (!playing && callback != null)
 					callback.onAFCAnimationEnded(getPointer());
 			}
 		}

@@ -41,7 +41,7 @@ public class Director {
 	private long frames;
 	private long lastFrame;
 	private Context context;
-	private Dialog dialog;
+	private final List<Dialog> dialogs = new ArrayList<Dialog>();
 	private Node touched;
 
 	public static Director getInstance() {
@@ -55,7 +55,7 @@ public class Director {
 		context = view.getContext();
 		scenes.clear();
 		pending.clear();
-		dialog = null;
+		dialogs.clear();
 		touched = null;
 		view.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
@@ -119,18 +119,20 @@ public class Director {
 		return scenes.peek();
 	}
 
-	/** The dialog shown over the running scene, or null. */
+	/** The topmost dialog shown over the running scene, or null; a later dialog shows over one before it. */
 	public Dialog getDialog() {
-		return dialog != null && dialog.getScene() == getRunningScene() ? dialog : null;
+		for (int i = dialogs.size() - 1; i >= 0; i--)
+			if (dialogs.get(i).getScene() == getRunningScene())
+				return dialogs.get(i);
+		return null;
 	}
 
 	public void showDialog(Dialog dialog) {
-		this.dialog = dialog;
+		dialogs.add(dialog);
 	}
 
 	public void dismissDialog(Dialog dialog) {
-		if (this.dialog == dialog)
-			this.dialog = null;
+		dialogs.remove(dialog);
 	}
 
 	private void frame(float delta) {
