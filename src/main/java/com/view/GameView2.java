@@ -1398,7 +1398,7 @@ public class GameView2 extends Scene {
 
 		Label.make("提示");
 
-		Dialog dialog = Dialog.make_3();
+		Dialog dialog = Dialog.make();
 
 		dialog.setBackground(spr_bg).setBackgroundPadding(20f, 20f, 20f, 0f).setContent(content)
 				.addTwoColumnsButton(okBtn, okLabel, new TargetSelector(this, "onOKButton1(float,Object)", new Object[] { 0f, dialog }), cancelBtn, cancelLabel,
@@ -1435,7 +1435,7 @@ public class GameView2 extends Scene {
 
 		Label.make("提示");
 
-		Dialog dialog = Dialog.make_3();
+		Dialog dialog = Dialog.make();
 
 		dialog.setBackground(spr_bg).setBackgroundPadding(20f, 20f, 20f, 0f).setContent(content)
 				.addButton(okBtn, okLabel, new TargetSelector(this, "onOKButton(float,Object)", new Object[] { 0f, dialog }))

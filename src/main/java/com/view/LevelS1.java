@@ -79,7 +79,7 @@ public class LevelS1 extends Scene implements PageControl.IPageControlCallback{
 	            // pushed, so LevelS2's back button pops back here.
 	            LevelS2 scene = new LevelS2(index);
 	            scene.autoRelease(true);
-	            Director.getInstance().pushScene((Scene)CrossFadeTransition.make_2(2.0f, scene).autoRelease());
+	            Director.getInstance().pushScene((Scene)CrossFadeTransition.make(2.0f, scene).autoRelease());
 	    }
 	    
 	    @Override

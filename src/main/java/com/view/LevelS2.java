@@ -212,7 +212,7 @@ public class LevelS2 extends Scene{
 	    }
 	    private Scene getTransition(Scene scene)
 	    {
-	        return (TransitionScene)CrossFadeTransition.make_2(2.0f, scene).autoRelease();
+	        return (TransitionScene)CrossFadeTransition.make(2.0f, scene).autoRelease();
 	    }
 	    private void initImage(){
 	    	Sprite img_bg = Sprite.make(R.drawable.a_bg);

@@ -71,6 +71,6 @@ public class LogoScene extends Scene {
 		av.autoRelease(true);
         // The menu is pushed under a 2 second cross-fade, leaving this scene beneath it on the
         // stack.
-        Director.getInstance().pushScene((TransitionScene) CrossFadeTransition.make_2(2.0f, av).autoRelease());
+        Director.getInstance().pushScene((TransitionScene) CrossFadeTransition.make(2.0f, av).autoRelease());
 	    }
 }

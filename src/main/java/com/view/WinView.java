@@ -90,7 +90,7 @@ public class WinView extends Scene {
 
         Label label = Label.make("是否返回主菜单!");
         Label.make("提示");
-        Dialog dialog = Dialog.make_3();
+        Dialog dialog = Dialog.make();
         dialog.setBackground(bg).setBackgroundPadding(20, 20, 20, 0)
                 .setContent(label)
                 .addTwoColumnsButton(okBtn, okLabel, new TargetSelector(this, "onOKButton(float,Object)", new Object[]{0f, dialog}), cancelBtn, cancelLabel, null)

@@ -27,7 +27,7 @@ public class Dialog extends Node {
 		setAnchor(0, 0);
 	}
 
-	public static Dialog make_3() {
+	public static Dialog make() {
 		return new Dialog();
 	}
 
