@@ -44,7 +44,7 @@ public class Role implements AFCSprite.IAFCSpriteCallback {
 		this.gv = gv;
 		init();
 		dir = 1;
-		setState((byte) 0);
+		setState(IDEL);
 		gv.addChild(tempAni);
 	}
 

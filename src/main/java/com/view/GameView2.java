@@ -521,9 +521,9 @@ public class GameView2 extends Scene {
 
 		r.stopAction();
 
-		// A role caught by a trap (state 4) skips one turn, then returns to state 0.
-		if (r.getState() == 4) {
-			r.setState((byte) 0); // 封印状态
+		// A role caught by a trap (JIAZI) skips one turn, then returns to IDEL.
+		if (r.getState() == Role.JIAZI) {
+			r.setState(Role.IDEL); // 封印状态
 			return;
 		}
 
@@ -593,11 +593,11 @@ public class GameView2 extends Scene {
 			}
 		} else { // 如果没有路线
 
-			// State 3 marks a role with no route to any exit; the check keeps the sound from
+			// FALSE marks a role with no route to any exit; the check keeps the sound from
 			// replaying every turn.
-			if (r.getState() != 3) { // 怕播放太多过关音效
+			if (r.getState() != Role.FALSE) { // 怕播放太多过关音效
 				SoundManager.getInstance().playEffect(R.raw.pass);
-				r.setState((byte) 3); // 代表出不去
+				r.setState(Role.FALSE); // 代表出不去
 			}
 
 		}
@@ -646,7 +646,7 @@ public class GameView2 extends Scene {
 				public void onStop(int actionPointer) {
 
 					if (canRunning()) {
-						// Once any role stands on an exit, every role on an exit is set to state 2
+						// Once any role stands on an exit, every role on an exit is set to WIN
 						// and setOver runs once; the other roles' moves that end later stop here.
 						if (isEndPosition()) { // 是否坐标跟出口一样
 							m_isRunning = false;
@@ -658,7 +658,7 @@ public class GameView2 extends Scene {
 								if (r != null) {
 									if (isEnd(r)) { // 是否终点
 										SoundManager.getInstance().playEffect(R.raw.shuxing_up);
-										r.setState((byte) 2);
+										r.setState(Role.WIN);
 									}
 								}
 
@@ -688,7 +688,7 @@ public class GameView2 extends Scene {
 
 									sprite.setTexture(Texture2D.makePNG(R.drawable.tile12));
 
-									r.setState((byte) 4); // 封印状态
+									r.setState(Role.JIAZI); // 封印状态
 									r.setRunNum((byte) 0); // 清空
 
 									// 播放封印动画
@@ -721,13 +721,13 @@ public class GameView2 extends Scene {
 
 							// 说明一个回合
 							if (r.getId() == 1 && r.getRunNum() == 1) { // 角色为1
-								r.setState((byte) 0);
+								r.setState(Role.IDEL);
 								r.setRunNum((byte) 0);
 							} else if (r.getId() == 2 && r.getRunNum() == 2) { // 角色为2
-								r.setState((byte) 0);
+								r.setState(Role.IDEL);
 								r.setRunNum((byte) 0);
 							} else if (r.getId() == 0) { // 角色为0
-								r.setState((byte) 0);
+								r.setState(Role.IDEL);
 							} else if (r.getId() == 1 || r.getId() == 2) { // 角色为1或2，继续找路线移动
 								r.setRunNum((byte) (r.getRunNum() + 1)); // 执行次数+1
 								RLogic(r);
@@ -741,7 +741,7 @@ public class GameView2 extends Scene {
 						// 判断是否所有都在运动
 						for (int i = 0; i < roleArray.size(); i++) {
 							Role r = roleArray.get(i);
-							if (r != null && r.getState() == 1 || r.getState() == 2) { // 运动或者封印
+							if (r != null && r.getState() == Role.RUN || r.getState() == Role.WIN) { // 运动或者封印
 								move = false;
 								break;
 							}
