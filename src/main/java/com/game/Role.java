@@ -215,9 +215,9 @@ public class Role implements AFCSprite.IAFCSpriteCallback {
 	/**
 	 * Uses the current dir for the run animation, so call setDir before this.
 	 */
-	public void runAction(MoveTo aciton) {
+	public void runAction(MoveTo action) {
 		setState(Role.RUN);
-		tempAni.runAction(aciton);
+		tempAni.runAction(action);
 	}
 
 	public int getId() {

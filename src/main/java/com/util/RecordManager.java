@@ -69,8 +69,8 @@ public final class RecordManager {
 		try {
 			SharedPreferences preferences = MainActivity.activity
 					.getSharedPreferences(RMSName, Context.MODE_PRIVATE);
-			Map<String, ?> entrys = preferences.getAll();
-			if (entrys.size() != 0) {
+			Map<String, ?> entries = preferences.getAll();
+			if (entries.size() != 0) {
 				for (int i = 0; i < data.length; i++)
 
 					data[i] = preferences.getInt(String.valueOf(i), 0);
@@ -111,8 +111,8 @@ public final class RecordManager {
 		try {
 			SharedPreferences preferences = MainActivity.activity
 					.getSharedPreferences(RMSName, Context.MODE_PRIVATE);
-			Map<String, ?> entrys = preferences.getAll();
-			if (entrys.size() != 0) {
+			Map<String, ?> entries = preferences.getAll();
+			if (entries.size() != 0) {
 				level = preferences.getInt(RMSName, 0);
 			}
 			return level;

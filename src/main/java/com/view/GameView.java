@@ -205,7 +205,7 @@ public class GameView extends Scene implements World.IQueryCallback {
 	}
 
 	/** 创建StickyBox */
-	private void createPolygonShape(int dx, int dy, float angel, int type) {
+	private void createPolygonShape(int dx, int dy, float angle, int type) {
 		Texture2D tex = Texture2D.makePNG(R.drawable.w_1);
 		float width = tex.getWidth();
 		float height = tex.getHeight();
@@ -215,9 +215,9 @@ public class GameView extends Scene implements World.IQueryCallback {
 		bd.setType(type);
 
 		// The angle parameter is in degrees and is converted to radians here.
-		bd.setAngle((float) (angel * Math.PI / 180));
+		bd.setAngle((float) (angle * Math.PI / 180));
 		Body body = mWorld.createBody(bd);
-		body.setTransform(mBox2D.pixel2Meter(dx), mBox2D.pixel2Meter(dy), (float) (angel * Math.PI / 180));
+		body.setTransform(mBox2D.pixel2Meter(dx), mBox2D.pixel2Meter(dy), (float) (angle * Math.PI / 180));
 		bd.destroy();
 
 		// 将刚性对象的大小设置为图片大小
@@ -238,7 +238,7 @@ public class GameView extends Scene implements World.IQueryCallback {
 
 	}
 
-	private void createCircle(int x, int y, int angle, int radii, int type) {
+	private void createCircle(int x, int y, int angle, int radius, int type) {
 		int dx = x;
 		int dy = y;
 		Texture2D tex = Texture2D.makePNG(R.drawable.w_1);
@@ -256,7 +256,7 @@ public class GameView extends Scene implements World.IQueryCallback {
 		fixDef.setRestitution(0.5f);
 		fixDef.setDensity(1.0f);
 		// The radius is set before createFixture copies the shape into the fixture.
-		cs.setRadius(mBox2D.pixel2Meter(radii));
+		cs.setRadius(mBox2D.pixel2Meter(radius));
 
 		Fixture f = body.createFixture(fixDef);
 		fixDef.destroy();

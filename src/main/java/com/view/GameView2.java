@@ -247,16 +247,16 @@ public class GameView2 extends Scene {
 		}
 
 		// 封蜡
-		btn_jai = Sprite.make(R.drawable.jiazicao1);
-		btn_jai.setPosition(760f, 200);
+		img_jia = Sprite.make(R.drawable.jiazicao1);
+		img_jia.setPosition(760f, 200);
 
-		laber = Label.make("0123", 26, "DFPHaiBaoW12_GB.ttf", false, 0, 0);
-		laber.setText(String.valueOf(jia_num));
-		laber.setPosition(760 + 12, 200);
-		laber.setColor(WYColor3B.make(255, 0, 0));
+		label_jia = Label.make("0123", 26, "DFPHaiBaoW12_GB.ttf", false, 0, 0);
+		label_jia.setText(String.valueOf(jia_num));
+		label_jia.setPosition(760 + 12, 200);
+		label_jia.setColor(WYColor3B.make(255, 0, 0));
 
-		addChild(btn_jai);
-		addChild(laber);
+		addChild(img_jia);
+		addChild(label_jia);
 
 		// 关卡
 		Sprite spr_level = Sprite.make(R.drawable.level);
@@ -279,37 +279,37 @@ public class GameView2 extends Scene {
 
 		int num = RecordManager.getLevel("daoju11"); // 读取记录
 
-		laber_daoju = Label.make("0123", 26, "DFPHaiBaoW12_GB.ttf", false, 0, 0);
-		laber_daoju.setText(String.valueOf(num));
-		laber_daoju.setPosition(760 + 12, 115);
-		laber_daoju.setColor(WYColor3B.make(0xFF, 0xff, 0xff));
-		laber_daoju.autoRelease();
-		addChild(laber_daoju);
+		label_daoju = Label.make("0123", 26, "DFPHaiBaoW12_GB.ttf", false, 0, 0);
+		label_daoju.setText(String.valueOf(num));
+		label_daoju.setPosition(760 + 12, 115);
+		label_daoju.setColor(WYColor3B.make(0xFF, 0xff, 0xff));
+		label_daoju.autoRelease();
+		addChild(label_daoju);
 
-		IntervalAction date = DelayTime.make(2.0f);
-		IntervalAction date1 = (IntervalAction) ScaleBy.make(0.2f, 1.1f).autoRelease();
-		IntervalAction date2 = (IntervalAction) date1.reverse().autoRelease();
+		IntervalAction delay = DelayTime.make(2.0f);
+		IntervalAction scale = (IntervalAction) ScaleBy.make(0.2f, 1.1f).autoRelease();
+		IntervalAction scaleBack = (IntervalAction) scale.reverse().autoRelease();
 
-		IntervalAction all = (IntervalAction) Sequence.make(date, date1, date2).autoRelease();
-		Action ad = (Action) RepeatForever.make(all).autoRelease();
-		btn_daoju.runAction(ad);
-		// btn_jai gets a copy so the two nodes do not share one action object.
-		btn_jai.runAction(ad.copy());
+		IntervalAction all = (IntervalAction) Sequence.make(delay, scale, scaleBack).autoRelease();
+		Action repeat = (Action) RepeatForever.make(all).autoRelease();
+		btn_daoju.runAction(repeat);
+		// img_jia gets a copy so the two nodes do not share one action object.
+		img_jia.runAction(repeat.copy());
 	}
 
 	private boolean daoju;
-	private Label laber;
-	private Label laber_daoju;
-	private Sprite btn_jai;
+	private Label label_jia;
+	private Label label_daoju;
+	private Sprite img_jia;
 	private Button btn_music;
 
 	// 打开道具
 	public void btn_dao() {
 		// The label is the item count; the record is saved after the decrement.
-		int num = Integer.valueOf(laber_daoju.getText());
+		int num = Integer.valueOf(label_daoju.getText());
 		if (num > 0) {
 			if (!daoju) {
-				laber_daoju.setText(String.valueOf(--num));
+				label_daoju.setText(String.valueOf(--num));
 				daoju = true;
 				RecordManager.saveLevel("daoju11", num); // 存储记录
 			}
@@ -360,7 +360,7 @@ public class GameView2 extends Scene {
 	}
 
 	public void setDao(int num) {
-		laber_daoju.setText(String.valueOf(num));
+		label_daoju.setText(String.valueOf(num));
 	}
 
 	// 使用道具
@@ -567,12 +567,12 @@ public class GameView2 extends Scene {
 
 				for (int k = 1; k < m_paths_count.size(); k++) {
 
-					ArrayList<AStarStep> fist = m_paths_count.get(k);
+					ArrayList<AStarStep> path = m_paths_count.get(k);
 
 					// With <=, ties go to the later entry, so among equal-length routes the exit
 					// listed last in passTile wins.
-					if (fist.size() <= m_paths1.size()) {
-						m_paths1 = fist;
+					if (path.size() <= m_paths1.size()) {
+						m_paths1 = path;
 					}
 
 				}
@@ -847,14 +847,14 @@ public class GameView2 extends Scene {
 			tipLabel.setColor(WYColor3B.make(0xFF, 0, 0));
 			addChild(tipLabel);
 
-			IntervalAction date = DelayTime.make(2.0f);
-			IntervalAction date1 = (IntervalAction) ScaleBy.make(0.2f, 1.1f).autoRelease();
-			IntervalAction date2 = (IntervalAction) date1.reverse().autoRelease();
+			IntervalAction delay = DelayTime.make(2.0f);
+			IntervalAction scale = (IntervalAction) ScaleBy.make(0.2f, 1.1f).autoRelease();
+			IntervalAction scaleBack = (IntervalAction) scale.reverse().autoRelease();
 
-			IntervalAction all = (IntervalAction) Sequence.make(date, date1, date2).autoRelease();
-			Action ad = (Action) RepeatForever.make(all).autoRelease();
+			IntervalAction all = (IntervalAction) Sequence.make(delay, scale, scaleBack).autoRelease();
+			Action repeat = (Action) RepeatForever.make(all).autoRelease();
 
-			img_jiantou.runAction(ad);
+			img_jiantou.runAction(repeat);
 		}
 			break;
 
@@ -906,13 +906,13 @@ public class GameView2 extends Scene {
 
 			node = getChild(92);
 
-			IntervalAction date = DelayTime.make(2.0f);
+			IntervalAction delay = DelayTime.make(2.0f);
 
-			IntervalAction date1 = (IntervalAction) MoveTo.make(1.5f, 800f, 100, 380, 100f).autoRelease();
+			IntervalAction move = (IntervalAction) MoveTo.make(1.5f, 800f, 100, 380, 100f).autoRelease();
 
-			IntervalAction all = (IntervalAction) Sequence.make(date1, date).autoRelease();
-			Action ad = (Action) RepeatForever.make(all).autoRelease();
-			node.runAction(ad);
+			IntervalAction all = (IntervalAction) Sequence.make(move, delay).autoRelease();
+			Action repeat = (Action) RepeatForever.make(all).autoRelease();
+			node.runAction(repeat);
 
 			break;
 
@@ -981,7 +981,7 @@ public class GameView2 extends Scene {
 		this.m_findStarty = m_starty;
 	}
 
-	private boolean touuchJia;
+	private boolean touchJia;
 
 	private List<MWSprite> jiaMWArray = new ArrayList<MWSprite>();
 
@@ -994,16 +994,16 @@ public class GameView2 extends Scene {
 		}
 
 		WYPoint e = Director.getInstance().convertToGL(event.getX(), event.getY());
-		touuchJia = btn_jai.hitTest(e.x, e.y);
+		touchJia = img_jia.hitTest(e.x, e.y);
 
 		// The label text is the live trap count. It starts from the level file's trap count and is
 		// decremented when a trap is placed.
-		int jia_num = Integer.parseInt(laber.getText());
+		int jia_num = Integer.parseInt(label_jia.getText());
 
-		if (state == WAIT && touuchJia) {
+		if (state == WAIT && touchJia) {
 
 			if (jia_num <= 0) {
-				touuchJia = false;
+				touchJia = false;
 			} else {
 
 				jia = Sprite.make(R.drawable.jia);
@@ -1023,7 +1023,7 @@ public class GameView2 extends Scene {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
-		if (touuchJia) {
+		if (touchJia) {
 			WYPoint e = Director.getInstance().convertToGL(event.getX(), event.getY());
 			if (jia != null)
 				jia.setPosition(e.x, e.y);
@@ -1118,10 +1118,10 @@ public class GameView2 extends Scene {
 
 							sprite.setTexture(tempZA);
 
-							IntervalAction date1 = (IntervalAction) ScaleTo.make(0.2f, 1f, 2f).autoRelease();
-							IntervalAction date2 = (IntervalAction) date1.reverse().autoRelease();
+							IntervalAction scale = (IntervalAction) ScaleTo.make(0.2f, 1f, 2f).autoRelease();
+							IntervalAction scaleBack = (IntervalAction) scale.reverse().autoRelease();
 
-							IntervalAction all = (IntervalAction) Sequence.make(date1, date2).autoRelease();
+							IntervalAction all = (IntervalAction) Sequence.make(scale, scaleBack).autoRelease();
 							sprite.runAction(all);
 
 							// m_endx and m_endy are fields last written by RLogic or
@@ -1152,7 +1152,7 @@ public class GameView2 extends Scene {
 			// WAIT is set first, so a cancelled or invalid drop still leaves the drag state.
 			setState(WAIT);
 
-			if (!touuchJia) {
+			if (!touchJia) {
 				return true;
 			}
 
@@ -1217,17 +1217,17 @@ public class GameView2 extends Scene {
 				}
 
 				// The placed tile plays the reverse of the drag's grow action.
-				IntervalAction date2 = (IntervalAction) jiaAction.reverse().autoRelease();
+				IntervalAction scaleBack = (IntervalAction) jiaAction.reverse().autoRelease();
 
 				Sprite sprite = ((Sprite) m_bgs.get(m_tile_y * x + (9 - y))); // 放置封蜡的块
 
 				sprite.setTexture(jia.getTexture());
 
-				sprite.runAction(date2);
+				sprite.runAction(scaleBack);
 
 				jieziArray.add(new int[] { x, y });
 
-				laber.setText(String.valueOf(Integer.parseInt(laber.getText()) - 1));
+				label_jia.setText(String.valueOf(Integer.parseInt(label_jia.getText()) - 1));
 
 				removeChild(jia, true);
 

@@ -84,15 +84,15 @@ public class LevelS2 extends Scene{
 	    		// page.
 	    		if( level>=i ){
 						String s = String.valueOf(i+1);
-						final AtlasLabel laber = AtlasLabel.make(s, tex, map);
+						final AtlasLabel label = AtlasLabel.make(s, tex, map);
 						if ( i < 9 ){
-							laber.setPosition(dx, dy);
+							label.setPosition(dx, dy);
 						}
 						else{
 							// Label "10" has two digits, so it moves 7 pixels left.
-							laber.setPosition(dx - 7, dy);
+							label.setPosition(dx - 7, dy);
 						}
-						addChild(laber);
+						addChild(label);
 	    		}
 				dx += btn_go.getWidth()+15;
 				// Five buttons per row. After every fifth, x returns to 130 and y drops by a

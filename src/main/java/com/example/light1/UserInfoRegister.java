@@ -87,8 +87,8 @@ public class UserInfoRegister {
 	}
 	
 	private void setRegister() {
-		SharedPreferences mPerferences = context.getSharedPreferences("user_register_info", 0);
-		mPerferences.edit().putInt("isRegister", 1).commit();
+		SharedPreferences preferences = context.getSharedPreferences("user_register_info", 0);
+		preferences.edit().putInt("isRegister", 1).commit();
 	}
 	
 	private boolean check() {
@@ -126,7 +126,7 @@ public class UserInfoRegister {
 	}
 	
 	private void uploadData(String urlStr, List<NameValuePair> params, Handler handler) {
-		final int SUCCESS = 0, APP_EXIST = 1, RERGISTER_EXIST = 2, NET_ERROR = 3, OTHER = 4;
+		final int SUCCESS = 0, APP_EXIST = 1, REGISTER_EXIST = 2, NET_ERROR = 3, OTHER = 4;
 		int ret = -1;
 		HttpPost httpPost = new HttpPost(urlStr);
 		try {
@@ -141,7 +141,7 @@ public class UserInfoRegister {
 					} else if (result.equals("201")) {
 						ret = APP_EXIST;
 					} else if (result.equals("202")) {
-						ret = RERGISTER_EXIST;
+						ret = REGISTER_EXIST;
 					} else if (result.equals("204")) {
 						ret = NET_ERROR;
 					} else {
