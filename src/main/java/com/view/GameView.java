@@ -239,15 +239,13 @@ public class GameView extends Scene implements World.IQueryCallback {
 	}
 
 	private void createCircle(int x, int y, int angle, int radius, int type) {
-		int dx = x;
-		int dy = y;
 		Texture2D tex = Texture2D.makePNG(R.drawable.w_1);
 
 		// 使用BodyDef定义来创建Body
 		BodyDef bd = BodyDef.make();
 		bd.setType(type);
 		Body body = mWorld.createBody(bd);
-		body.setTransform(mBox2D.pixel2Meter(dx), mBox2D.pixel2Meter(dy), angle);
+		body.setTransform(mBox2D.pixel2Meter(x), mBox2D.pixel2Meter(y), angle);
 		bd.destroy();
 
 		CircleShape cs = CircleShape.make();

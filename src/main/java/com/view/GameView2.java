@@ -188,7 +188,7 @@ public class GameView2 extends Scene {
 	public void updata(float delta) {
 		if (roleArray != null) {
 			for (int i = 0; i < roleArray.size(); i++) {
-				Role r = (Role) roleArray.get(i);
+				Role r = roleArray.get(i);
 				if (r != null) {
 					r.logic(delta);
 				}
@@ -207,7 +207,7 @@ public class GameView2 extends Scene {
 		if (roleArray != null) { // 判断是否整个ui结束
 			boolean win = true;
 			for (int i = 0; i < roleArray.size(); i++) {
-				Role r = (Role) roleArray.get(i);
+				Role r = roleArray.get(i);
 				if (r != null) {
 					if (!r.isOver()) {
 						win = false;
@@ -470,7 +470,7 @@ public class GameView2 extends Scene {
 				// Tiles were added column by column, top row first, so the sprite for tile (x, y)
 				// sits at x * m_tile_y + (9 - y). passTile rows hold {row, column}. For example,
 				// exit {2, 5} gives 5 * 10 + 7 = 57.
-				Sprite sprite = ((Sprite) m_bgs.get(passTile[k][1] * m_tile_y + (9 - passTile[k][0])));
+				Sprite sprite = m_bgs.get(passTile[k][1] * m_tile_y + (9 - passTile[k][0]));
 
 				sprite.setTexture(Texture2D.makePNG(exit_id[Integer.parseInt(header[2])]));
 
@@ -684,7 +684,7 @@ public class GameView2 extends Scene {
 
 									SoundManager.getInstance().playEffect(R.raw.bj);
 
-									Sprite sprite = ((Sprite) m_bgs.get(m_tile_y * s_x + (9 - s_y)));
+									Sprite sprite = m_bgs.get(m_tile_y * s_x + (9 - s_y));
 
 									sprite.setTexture(Texture2D.makePNG(R.drawable.tile12));
 
@@ -1008,7 +1008,7 @@ public class GameView2 extends Scene {
 
 				jia = Sprite.make(R.drawable.jia);
 				jia.setPosition(e.x, e.y);
-				jiaAction = (IntervalAction) ScaleTo.make(0.2f, 1f, 2f);
+				jiaAction = ScaleTo.make(0.2f, 1f, 2f);
 				jia.runAction(jiaAction);
 				addChild(jia);
 
@@ -1108,7 +1108,7 @@ public class GameView2 extends Scene {
 								return true;
 							}
 
-							Sprite sprite = ((Sprite) m_bgs.get(m_tile_y * x + (9 - y))); // 地图上对应的块
+							Sprite sprite = m_bgs.get(m_tile_y * x + (9 - y)); // 地图上对应的块
 
 							if (m_map.isBlockedAt(x, y)) {
 								return true;
@@ -1219,7 +1219,7 @@ public class GameView2 extends Scene {
 				// The placed tile plays the reverse of the drag's grow action.
 				IntervalAction scaleBack = (IntervalAction) jiaAction.reverse().autoRelease();
 
-				Sprite sprite = ((Sprite) m_bgs.get(m_tile_y * x + (9 - y))); // 放置封蜡的块
+				Sprite sprite = m_bgs.get(m_tile_y * x + (9 - y)); // 放置封蜡的块
 
 				sprite.setTexture(jia.getTexture());
 

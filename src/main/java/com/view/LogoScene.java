@@ -40,7 +40,6 @@ public class LogoScene extends Scene {
         addChild(node);
         
         CallFunc call1 = (CallFunc)CallFunc.make(this, "func1").autoRelease();
-        CallFunc func = (CallFunc)CallFunc.make(this, "func2").autoRelease();
         IntervalAction delay = DelayTime.make(3);
         IntervalAction fade = (IntervalAction)FadeTo.make(2, 255, 0).autoRelease();
         // Waits 3 seconds, fades opacity from 255 to 0 over 2 seconds, then calls func1 by name,
