@@ -150,8 +150,8 @@ public class Role implements AFCSprite.IAFCSpriteCallback {
 	}
 
 	/**
-	 * Centres the sprite in its cell, with col as x and row as y. With 40-pixel tiles, col 2 gives
-	 * x = 80 + 20 = 100.
+	 * Centres the sprite in its cell, with col as x and row as y. With 48-pixel tiles, col 2 gives
+	 * x = 96 + 24 = 120.
 	 */
 	private void setPosition(int row, int col) {
 		tempAni.setPosition(

@@ -25,13 +25,13 @@ public class AboutView extends Scene {
 
 	private void initButton() {
 		// "btn_exit" is resolved by name, so the public method below must keep that exact name.
-		Button btn_help = Button.make(R.drawable.back, R.drawable.back, this,
+		Button btn_back = Button.make(R.drawable.back, R.drawable.back, this,
 				"btn_exit");
 		// Pixel position chosen for the 800 x 480 design size, near the top-right corner.
-		btn_help.setPosition(720, 400);
-		btn_help.autoRelease();
-		btn_help.setClickScale(1.1f);
-		addChild(btn_help);
+		btn_back.setPosition(720, 400);
+		btn_back.autoRelease();
+		btn_back.setClickScale(1.1f);
+		addChild(btn_back);
 	}
 
 	public void btn_exit() {

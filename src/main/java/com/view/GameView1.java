@@ -52,7 +52,7 @@ public class GameView1 extends Scene{
 	private void initTile(){
 		for (int i=0;i<balls.length;i++){
 			for(int j=0;j<balls[i].length;j++){
-			balls[i][j]=new Ball(i,j,48,48);
+			balls[i][j]=new Ball(i,j,width,height);
     	}
 	}
 	}
@@ -92,8 +92,8 @@ public class GameView1 extends Scene{
 		int y = (int)event.getY();
 		// Integer division maps a touch to its tile. For example, x=100 and y=50 give column 2,
 		// row 1.
-		int tile_x = x/48;
-		int tile_y = y/48;
+		int tile_x = x/width;
+		int tile_y = y/height;
 		System.out.println("row : "+tile_y+"  col : "+tile_x);
 			 if(tile_x < m_tile_x && tile_y < m_tile_y ){
 				 // Tiles matching the start or end position are never toggled.
@@ -115,7 +115,7 @@ public class GameView1 extends Scene{
 				     img_tile.setAnchor(0,0);
 				     // Touch y counts down from the top while sprite y counts up. Because 432 is
 				     // 9*48, row 0 lands at y=432 and row 9 at y=0.
-				     img_tile.setPosition((tile_x*48),432 - tile_y*48 );
+				     img_tile.setPosition((tile_x*width),432 - tile_y*height );
 				     tileArray[tile_y][tile_x] = img_tile;
 				     addChild(img_tile);
 					}

@@ -1349,9 +1349,9 @@ public class GameView2 extends Scene {
 	public void setWin() {
 		// Levels count from 0 (the label shows level + 1), so 49 is the last level.
 		if (level >= 49) {
-			WINLastScene menuScene = new WINLastScene();
+			WINLastScene lastScene = new WINLastScene();
 
-			Director.getInstance().pushScene(menuScene);
+			Director.getInstance().pushScene(lastScene);
 		} else {
 
 			WinView win = new WinView(this);

@@ -23,11 +23,11 @@ public class LevelS1 extends Scene implements PageControl.IPageControlCallback{
 	}
 	
 	 private void initButton(){
-	    	Button btn_help = Button.make(R.drawable.back,R.drawable.back, this, "btn_exit");
-	    	btn_help.setPosition(720,400);
-	    	btn_help.autoRelease();
-	    	btn_help.setClickScale(1.1f);
-	    	addChild(btn_help);
+	    	Button btn_back = Button.make(R.drawable.back,R.drawable.back, this, "btn_exit");
+	    	btn_back.setPosition(720,400);
+	    	btn_back.autoRelease();
+	    	btn_back.setClickScale(1.1f);
+	    	addChild(btn_back);
 	   			}
 	 /**
 	  * Called by name from the back button, so the name must stay "btn_exit".

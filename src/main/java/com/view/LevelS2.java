@@ -41,7 +41,7 @@ public class LevelS2 extends Scene{
 		 initButton();
 	 }
 	 private void initValue(int page){
-		 level = RecordManager.getLevel("kk_ds_level");
+		 level = RecordManager.getLevel(RecordManager.DS_level);
 		 last_level = level;
 		 // Shifts progress to this page. A stored 23 on page 2 gives 3, so buttons 0 to 2 are
 		 // cleared, 3 is current and the rest are locked. A negative result locks every button,
@@ -102,11 +102,11 @@ public class LevelS2 extends Scene{
 					dy -= btn_go.getHeight()+20;	
 				}
 	        }
-	    	Button btn_help = Button.make(R.drawable.back,R.drawable.back, this, "btn_exit");
-	    	btn_help.setPosition(720,400);
-	    	btn_help.autoRelease();
-	    	btn_help.setClickScale(1.1f);
-	    	addChild(btn_help);
+	    	Button btn_back = Button.make(R.drawable.back,R.drawable.back, this, "btn_exit");
+	    	btn_back.setPosition(720,400);
+	    	btn_back.autoRelease();
+	    	btn_back.setClickScale(1.1f);
+	    	addChild(btn_back);
 	    }
 	    public void btn_exit(){
 			 Director.getInstance().popScene();

@@ -66,10 +66,10 @@ public class LogoScene extends Scene {
 	        node.runAction(seq);
 	    }
 	    public void func2(){
-	    MenuView av = new MenuView();
-		av.autoRelease(true);
+	    MenuView menu = new MenuView();
+		menu.autoRelease(true);
         // The menu is pushed under a 2 second cross-fade, leaving this scene beneath it on the
         // stack.
-        Director.getInstance().pushScene((TransitionScene) CrossFadeTransition.make(2.0f, av).autoRelease());
+        Director.getInstance().pushScene((TransitionScene) CrossFadeTransition.make(2.0f, menu).autoRelease());
 	    }
 }

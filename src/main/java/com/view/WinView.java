@@ -38,9 +38,9 @@ public class WinView extends Scene {
     private void addLevel() {
         // 存储关卡
         int c_level = gameScene.getLevel() + 1;
-        int last_level = RecordManager.getLevel("kk_ds_level");
+        int last_level = RecordManager.getLevel(RecordManager.DS_level);
         if (c_level > last_level) {
-            RecordManager.saveLevel("kk_ds_level", c_level);
+            RecordManager.saveLevel(RecordManager.DS_level, c_level);
         }
     }
 
